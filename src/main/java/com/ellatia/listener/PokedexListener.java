@@ -1,0 +1,31 @@
+package com.ellatia.listener;
+
+import com.pixelmonmod.pixelmon.api.events.PokedexEvent;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.ellatia.Group;
+import com.ellatia.PokedexGroupManager;
+
+import java.util.UUID;
+
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class PokedexListener {
+
+    PokedexGroupManager pokedexGroupManager = new PokedexGroupManager();
+
+    @SubscribeEvent
+    public void onPokedexUpdate(PokedexEvent.Post event) {
+        // The string form of the player's id is looked up, and each group's members are parsed
+        // back with UUID.fromString.
+        for (Group group : pokedexGroupManager.findUsersGroups(event.getPlayer().func_189512_bd())) {
+            for (String member : group.getGroupMembers()) {
+                // Every member of every group gets the same dex number and status, including the
+                // player who caught it.
+                StorageProxy.getParty(UUID.fromString(member)).playerPokedex.set(event.getPokemon().getSpecies().getDex(), event.getNewStatus());
+                // The update runs after each member's set, so the change reaches that member's
+                // pokedex.
+                StorageProxy.getParty(UUID.fromString(member)).playerPokedex.update();
+            }
+        }
+    }
+}
