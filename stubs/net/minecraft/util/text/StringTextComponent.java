@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's StringTextComponent: a plain chat text.
+package net.minecraft.util.text;
+
+public class StringTextComponent {
+    private final String text;
+
+    public StringTextComponent(String text) {
+        this.text = text;
+    }
+
+    public String getString() {
+        return text;
+    }
+}

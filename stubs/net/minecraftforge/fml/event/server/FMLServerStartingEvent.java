@@ -1,0 +1,7 @@
+// Stand-in for Forge's FMLServerStartingEvent, posted by the server.
+package net.minecraftforge.fml.event.server;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLServerStartingEvent extends Event {
+}
