@@ -11,13 +11,11 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class PokedexListener {
 
-    PokedexGroupManager pokedexGroupManager = new PokedexGroupManager();
-
     @SubscribeEvent
     public void onPokedexUpdate(PokedexEvent.Post event) {
         // The string form of the player's id is looked up, and each group's members are parsed
-        // back with UUID.fromString.
-        for (Group group : pokedexGroupManager.findUsersGroups(event.getPlayer().func_189512_bd())) {
+        // back with UUID.fromString. A new manager each event, as its groups pile up across reads.
+        for (Group group : new PokedexGroupManager().findUsersGroups(event.getPlayer().func_189512_bd())) {
             for (String member : group.getGroupMembers()) {
                 // Every member of every group gets the same dex number and status, including the
                 // player who caught it.
