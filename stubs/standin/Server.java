@@ -27,6 +27,7 @@ import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.event.server.FMLServerStartedEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
@@ -44,7 +45,9 @@ public class Server {
             players.put(name, new ServerPlayerEntity(name, uuid));
             StorageProxy.addParty(uuid, new PlayerPartyStorage(name));
         }
+        ModLoadingContext.get().setActiveContainer(Main.MOD_ID);
         new Main();
+        ModLoadingContext.get().setActiveContainer(null);
         forgeBus.register(Main.class);
         forgeBus.post(new FMLServerStartingEvent());
         forgeBus.post(new RegisterCommandsEvent(dispatcher));

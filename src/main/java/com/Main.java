@@ -38,24 +38,22 @@ public class Main
         // Holds the instance created by the mod loader so getInstance can return it; it is null
         // until that constructor runs.
         instance = this;
+
+        // Registered while the mod is constructed, so Forge binds the config spec to this mod and loads it.
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, config.SPEC);
+
+        // Registered once, as the mod is constructed once per process, however often a server starts in it.
+        Pixelmon.EVENT_BUS.register(new PokedexListener());
     }
 
     @SubscribeEvent
     public static void onServerStarting(FMLServerStartingEvent event) {
-        // Registered at server start rather than in the constructor, so the config spec is bound
-        // later than mod construction.
-        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, config.SPEC);
-
         // The directory must exist before the group and invite managers create their CSV files
         // inside it, since createNewFile does not create parent directories.
         if (!Files.isDirectory(Paths.get("config/pokesync"))) {
             File directory = new File("config/pokesync");
             directory.mkdirs();
         }
-
-        // Registered once per server start; a second start in the same process would register
-        // another listener.
-        Pixelmon.EVENT_BUS.register(new PokedexListener());
 
     }
 

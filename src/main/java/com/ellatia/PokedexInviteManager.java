@@ -20,8 +20,7 @@ public class PokedexInviteManager {
     }
 
     /**
-     * Like the group manager, results accumulate in the field across calls. The reader is not
-     * closed here.
+     * Like the group manager, results accumulate in the field across calls.
      */
     public ArrayList<Invite> getInvites() {
         String line = "";
@@ -47,6 +46,11 @@ public class PokedexInviteManager {
             invite.setInviter(line.split(splitBy)[0]);
             invite.setInvitee(line.split(splitBy)[1]);
             invites.add(invite);
+        }
+        try {
+            br.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
 
         return invites;

@@ -187,8 +187,8 @@ public class Psync {
     }
 
     /**
-     * The invitee is added to every group that contains the inviter, once per time the inviter
-     * appears in it. Only when no such group exists is a new two-member group created.
+     * The invitee is added to every group that contains the inviter, unless already in it. Only
+     * when no such group exists is a new two-member group created.
      */
     private ArrayList<Group> addPlayerToInvitersGroups(ArrayList<Group> groups, String inviter, String invitee, CommandSource source) throws CommandSyntaxException {
         boolean groupExists = false;
@@ -198,7 +198,9 @@ public class Psync {
                 // copy.
                 for (String member : group.getGroupMembers()) {
                     if (member.equals(inviter)) {
-                        group.addGroupMember(invitee);
+                        if (!group.getGroupMembers().contains(invitee)) {
+                            group.addGroupMember(invitee);
+                        }
                         updateGroupsPokedexes(group);
                         groupExists = true;
                     }
@@ -232,9 +234,11 @@ public class Psync {
         for (PlayerPokedex pokedex : groupPokedexes) {
             for (PlayerPokedex otherPokedexes : groupPokedexes) {
                 for (Map.Entry<Integer, PokedexRegistrationStatus> entry : otherPokedexes.getSeenMap().entrySet()) {
-                    // Entries are copied in member order, so for a species seen by several members
-                    // the status of the last member wins, in every pokedex.
-                    pokedex.set(entry.getKey(), entry.getValue());
+                    // Entries are copied in member order; a species caught by any member stays
+                    // caught in every pokedex.
+                    if (pokedex.getSeenMap().get(entry.getKey()) != PokedexRegistrationStatus.CAUGHT) {
+                        pokedex.set(entry.getKey(), entry.getValue());
+                    }
                 }
             }
             pokedex.update();

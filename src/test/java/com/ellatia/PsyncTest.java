@@ -82,6 +82,7 @@ class PsyncTest {
     void acceptConsumesTheInviteAndMergesThePokedexes() throws IOException {
         server.run("Alice dex 25 CAUGHT");
         server.run("Bob dex 1 SEEN");
+        server.run("Bob dex 25 SEEN");
         group("Alice", "Bob");
         assertTrue(lines("invites.csv").isEmpty());
         assertEquals(Collections.singletonList(uuid("Alice") + "," + uuid("Bob")), lines("groups.csv"));
@@ -102,6 +103,7 @@ class PsyncTest {
     void acceptFromAGroupMemberJoinsThatGroup() throws IOException {
         group("Alice", "Bob");
         group("Alice", "Carol");
+        group("Bob", "Carol");
         assertEquals(Collections.singletonList(uuid("Alice") + "," + uuid("Bob") + "," + uuid("Carol")), lines("groups.csv"));
         server.run("Bob /psync leave");
         assertEquals(Collections.singletonList(uuid("Alice") + "," + uuid("Carol")), lines("groups.csv"));
@@ -127,6 +129,8 @@ class PsyncTest {
         group("Alice", "Bob");
         server.run("Bob dex 7 CAUGHT");
         assertEquals(PokedexRegistrationStatus.CAUGHT, pokedex("Alice").get(7));
+        server.run("Alice dex 7 SEEN");
+        assertEquals(PokedexRegistrationStatus.CAUGHT, pokedex("Bob").get(7));
         assertFalse(pokedex("Carol").containsKey(7));
     }
 

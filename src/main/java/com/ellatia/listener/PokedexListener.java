@@ -1,6 +1,7 @@
 package com.ellatia.listener;
 
 import com.pixelmonmod.pixelmon.api.events.PokedexEvent;
+import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.ellatia.Group;
 import com.ellatia.PokedexGroupManager;
@@ -18,8 +19,10 @@ public class PokedexListener {
         for (Group group : new PokedexGroupManager().findUsersGroups(event.getPlayer().func_189512_bd())) {
             for (String member : group.getGroupMembers()) {
                 // Every member of every group gets the same dex number and status, including the
-                // player who caught it.
-                StorageProxy.getParty(UUID.fromString(member)).playerPokedex.set(event.getPokemon().getSpecies().getDex(), event.getNewStatus());
+                // player who caught it, unless that member has already caught the species.
+                if (StorageProxy.getParty(UUID.fromString(member)).playerPokedex.getSeenMap().get(event.getPokemon().getSpecies().getDex()) != PokedexRegistrationStatus.CAUGHT) {
+                    StorageProxy.getParty(UUID.fromString(member)).playerPokedex.set(event.getPokemon().getSpecies().getDex(), event.getNewStatus());
+                }
                 // The update runs after each member's set, so the change reaches that member's
                 // pokedex.
                 StorageProxy.getParty(UUID.fromString(member)).playerPokedex.update();
