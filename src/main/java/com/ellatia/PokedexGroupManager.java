@@ -35,7 +35,7 @@ public class PokedexGroupManager {
         while(true){
             try {
                 line = br.readLine();
-                if(!(line != null)){break;}
+                if(line == null){break;}
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -61,7 +61,6 @@ public class PokedexGroupManager {
      */
     private File loadFile(){
         File groupsFile = new File("config/pokesync/","groups.csv");
-        boolean exists = groupsFile.exists();
         if (!groupsFile.exists())
         {
             try {

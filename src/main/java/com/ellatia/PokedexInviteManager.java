@@ -35,7 +35,7 @@ public class PokedexInviteManager {
         while(true){
             try {
                 line = br.readLine();
-                if(!(line != null)){break;}
+                if(line == null){break;}
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -57,7 +57,6 @@ public class PokedexInviteManager {
     }
     private File loadFile() {
         File invitesFile = new File("config/pokesync/","invites.csv");
-        boolean exists = invitesFile.exists();
         if (!invitesFile.exists())
         {
             try {
