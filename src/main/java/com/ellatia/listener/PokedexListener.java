@@ -1,6 +1,7 @@
 package com.ellatia.listener;
 
 import com.pixelmonmod.pixelmon.api.events.PokedexEvent;
+import com.pixelmonmod.pixelmon.api.pokedex.PlayerPokedex;
 import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.ellatia.Group;
@@ -14,18 +15,20 @@ public class PokedexListener {
 
     @SubscribeEvent
     public void onPokedexUpdate(PokedexEvent.Post event) {
+        int dex = event.getPokemon().getSpecies().getDex();
         // The string form of the player's id is looked up, and each group's members are parsed
         // back with UUID.fromString. A new manager each event, as its groups pile up across reads.
         for (Group group : new PokedexGroupManager().findUsersGroups(event.getPlayer().func_189512_bd())) {
             for (String member : group.getGroupMembers()) {
+                PlayerPokedex pokedex = StorageProxy.getParty(UUID.fromString(member)).playerPokedex;
                 // Every member of every group gets the same dex number and status, including the
                 // player who caught it, unless that member has already caught the species.
-                if (StorageProxy.getParty(UUID.fromString(member)).playerPokedex.getSeenMap().get(event.getPokemon().getSpecies().getDex()) != PokedexRegistrationStatus.CAUGHT) {
-                    StorageProxy.getParty(UUID.fromString(member)).playerPokedex.set(event.getPokemon().getSpecies().getDex(), event.getNewStatus());
+                if (pokedex.getSeenMap().get(dex) != PokedexRegistrationStatus.CAUGHT) {
+                    pokedex.set(dex, event.getNewStatus());
                 }
                 // The update runs after each member's set, so the change reaches that member's
                 // pokedex.
-                StorageProxy.getParty(UUID.fromString(member)).playerPokedex.update();
+                pokedex.update();
             }
         }
     }
